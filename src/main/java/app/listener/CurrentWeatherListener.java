@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherWidgetProvider;
+
+import com.survivingwithandroid.weather.lib.WeatherClient;
+import com.survivingwithandroid.weather.lib.exception.WeatherLibException;
+import com.survivingwithandroid.weather.lib.model.CurrentWeather;
+
+/**
+ * Receives current conditions for the widget and redraws it.
+ */
+public final class CurrentWeatherListener implements WeatherClient.WeatherEventListener {
+
+   final Context context;
+
+    public CurrentWeatherListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onWeatherRetrieved(CurrentWeather currentCondition) {
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        // Saved before buildRemoteViews so the rebuilt views read the new conditions.
+        WeatherStore.getInstance(this.context).saveCurrent(currentCondition);
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
+        // buildRemoteViews may return null here, and then nothing is pushed.
+        if (views != null) {
+            WeatherWidgetProvider.pushViews(this.context, views);
+        }
+    }
+
+    @Override
+    public void onWeatherError(WeatherLibException wle) {
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
+        WeatherWidgetProvider.pushViews(this.context, views);
+    }
+
+    @Override
+    public void onConnectionError(Throwable wle) {
+        // Unlike the weather-error path, this leaves the update status as it was and only redraws.
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
+        WeatherWidgetProvider.pushViews(this.context, views);
+    }
+}

@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherWidgetProvider;
+
+import com.survivingwithandroid.weather.lib.WeatherClient;
+import com.survivingwithandroid.weather.lib.exception.WeatherLibException;
+import com.survivingwithandroid.weather.lib.model.WeatherForecast;
+
+/**
+ * Receives the forecast for the widget. Every outcome ends with a redraw.
+ */
+public final class ForecastWeatherListener implements WeatherClient.ForecastWeatherEventListener {
+
+    final Context context;
+
+    public ForecastWeatherListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onWeatherRetrieved(WeatherForecast forecast) {
+        // The forecast is stored first so the views built below include it.
+        WeatherStore.getInstance(context).saveForecast(forecast);
+
+        // Status is set before buildRemoteViews so the views reflect success.
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
+        WeatherWidgetProvider.pushViews(context, views);
+    }
+
+    @Override
+    public void onWeatherError(WeatherLibException wle) {
+        // Error paths keep the stored forecast and only change the status shown.
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
+        WeatherWidgetProvider.pushViews(context, views);
+    }
+
+    @Override
+    public void onConnectionError(Throwable wle) {
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
+        WeatherWidgetProvider.pushViews(context, views);
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package app.listener;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.theme.train.with.thunder.theme.lightofjellyfish.HwWidgetProvider;
+
+import com.survivingwithandroid.weather.lib.WeatherClient;
+import com.survivingwithandroid.weather.lib.exception.WeatherLibException;
+import com.survivingwithandroid.weather.lib.model.City;
+
+import java.util.List;
+
+public final class HwWeatherCityListener implements WeatherClient.CityEventListener {
+
+	final Context context;
+
+	public HwWeatherCityListener(final Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onCityListRetrieved(List cities) {
+
+		// SUCESSED is set even when the list is empty, before choosing what to show.
+		HwWidgetProvider.setState(HwWidgetProvider.State.SUCESSED);
+
+		// Only the first city is used. A null or empty list redraws from the current state instead
+		// of loading weather.
+		if (cities != null && cities.size() > 0) {
+			City city = (City) cities.get(0);
+			HwWidgetProvider.loadWeather(context, city.getId());
+		} 
+		else {
+			RemoteViews rv = HwWidgetProvider.buildViews(context);
+			HwWidgetProvider.updateWidget(context, rv);
+		}
+	}
+
+	@Override
+	public void onWeatherError(WeatherLibException wle) {
+		// Marks FAILED before redrawing, so the rebuilt views see the failure.
+		HwWidgetProvider.setState(HwWidgetProvider.State.FAILED);
+
+		RemoteViews rv = HwWidgetProvider.buildViews(context);
+		HwWidgetProvider.updateWidget(context, rv);
+	}
+
+	@Override
+	public void onConnectionError(Throwable t) {
+		// A connection error is handled exactly like a weather error.
+		HwWidgetProvider.setState(HwWidgetProvider.State.FAILED);
+
+		RemoteViews rv = HwWidgetProvider.buildViews(context);
+		HwWidgetProvider.updateWidget(context, rv);
+	}
+}

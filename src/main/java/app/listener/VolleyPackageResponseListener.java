@@ -1,0 +1,40 @@
+package app.listener;
+
+import app.theme.train.with.thunder.theme.lightofjellyfish.PromoActivity;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public class VolleyPackageResponseListener implements Response.Listener {
+
+	final PromoActivity activity;
+
+	public VolleyPackageResponseListener(final PromoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		// The cast sits outside the try, so a non-JSONObject response throws from here.
+		handleResponse((JSONObject) response);
+	}
+
+	public void handleResponse(JSONObject root) {
+		try {
+			// A missing key throws and skips message 4. Fields already set stay set.
+			PromoActivity.setPkg(activity, root.getString("pkg"));
+			// Reads pkg back through the getter, so the saved value matches what the activity
+			// holds.
+			AppHelper.saveHomePackage(activity.getApplicationContext(), PromoActivity.getPkg(activity));
+			PromoActivity.setBtn(activity, root.getString("btn"));
+			PromoActivity.setTxt(activity, root.getString("txt"));
+			// Message 4 is JSON_HANDLER in ActivityHandler.
+			PromoActivity.getHandler(activity).sendEmptyMessage(4);
+		}
+		catch (Exception err) {
+
+		}
+	}
+
+}
