@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.theme.train.with.thunder.theme.lightofjellyfish.LocationActivity;
-import app.theme.train.with.thunder.theme.lightofjellyfish.MainActivity;
-import app.theme.train.with.thunder.theme.lightofjellyfish.RefreshService;
+import app.theme.train.with.thunder.theme.lightofjellyfish.PromoActivity;
+import app.theme.train.with.thunder.theme.lightofjellyfish.SyncService;
 import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherApp;
 
 import com.android.volley.RequestQueue;
@@ -39,12 +39,12 @@ public class AppHelper {
     }
 
     public static void startService(Context context) {
-        context.startService(new Intent(context, RefreshService.class));
+        context.startService(new Intent(context, SyncService.class));
     }
 
     public static void startMainActivity(Context context) {
         // If no activity matches, the failure is only printed and the caller is not told.
-        Intent i = new Intent(context, MainActivity.class).addFlags(268435456);
+        Intent i = new Intent(context, PromoActivity.class).addFlags(268435456);
         try {
             context.startActivity(i);
         } catch (ActivityNotFoundException e) {

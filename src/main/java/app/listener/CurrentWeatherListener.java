@@ -22,27 +22,27 @@ public final class CurrentWeatherListener implements WeatherClient.WeatherEventL
 
     @Override
     public void onWeatherRetrieved(CurrentWeather currentCondition) {
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
-        // Saved before buildRemoteViews so the rebuilt views read the new conditions.
-        WeatherStore.getInstance(this.context).saveCurrent(currentCondition);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-        // buildRemoteViews may return null here, and then nothing is pushed.
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.SUCESSED);
+        // Saved before buildViews so the rebuilt views read the new conditions.
+        WeatherStore.get(this.context).save(currentCondition);
+        RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+        // buildViews may return null here, and then nothing is pushed.
         if (views != null) {
-            WeatherWidgetProvider.pushViews(this.context, views);
+            WeatherWidgetProvider.updateWidget(this.context, views);
         }
     }
 
     @Override
     public void onWeatherError(WeatherLibException wle) {
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-        WeatherWidgetProvider.pushViews(this.context, views);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+        WeatherWidgetProvider.updateWidget(this.context, views);
     }
 
     @Override
     public void onConnectionError(Throwable wle) {
         // Unlike the weather-error path, this leaves the update status as it was and only redraws.
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-        WeatherWidgetProvider.pushViews(this.context, views);
+        RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+        WeatherWidgetProvider.updateWidget(this.context, views);
     }
 }

@@ -29,7 +29,7 @@ public class DoneClickListener implements View.OnClickListener {
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ConfigActivity.getWidgetId(this.activity));
         this.activity.setResult(Activity.RESULT_OK, resultValue);
         // Updates are started before finish() so they begin while the activity still exists.
-        AppStarter.start(this.activity.getApplication());
+        AppHelper.startService(this.activity.getApplication());
         this.activity.finish();
     }
 }

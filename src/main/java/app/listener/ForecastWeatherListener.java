@@ -23,27 +23,27 @@ public final class ForecastWeatherListener implements WeatherClient.ForecastWeat
     @Override
     public void onWeatherRetrieved(WeatherForecast forecast) {
         // The forecast is stored first so the views built below include it.
-        WeatherStore.getInstance(context).saveForecast(forecast);
+        WeatherStore.get(context).save(forecast);
 
-        // Status is set before buildRemoteViews so the views reflect success.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
-        WeatherWidgetProvider.pushViews(context, views);
+        // Status is set before buildViews so the views reflect success.
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.SUCESSED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(context);
+        WeatherWidgetProvider.updateWidget(context, views);
     }
 
     @Override
     public void onWeatherError(WeatherLibException wle) {
         // Error paths keep the stored forecast and only change the status shown.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
-        WeatherWidgetProvider.pushViews(context, views);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(context);
+        WeatherWidgetProvider.updateWidget(context, views);
     }
 
     @Override
     public void onConnectionError(Throwable wle) {
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(context);
-        WeatherWidgetProvider.pushViews(context, views);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(context);
+        WeatherWidgetProvider.updateWidget(context, views);
     }
 
 

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * ViewProvider backed by a fragment's k view.
+ * ViewProvider backed by a fragment's view.
  */
 public class FragmentViewFinder implements ViewProvider {
   final android.support.v4.app.Fragment fragment;
@@ -15,17 +15,17 @@ public class FragmentViewFinder implements ViewProvider {
 
   @Override public View findViewById(int id)
   {
-    // Throws IllegalStateException rather than returning null when k is null.
-    if (fragment.k == null)
+    // Throws IllegalStateException rather than returning null when the view is null.
+    if (fragment.getView() == null)
     {
       throw new IllegalStateException("Fragment does not have a view");
     }
-    return fragment.k.findViewById(id);
+    return fragment.getView().findViewById(id);
   }
 
   @Override public boolean hasView()
   {
     // The same null check findViewById guards with.
-    return fragment.k != null;
+    return fragment.getView() != null;
   }
 }

@@ -13,7 +13,7 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void gRayjyE(int value) {
+	public void onPageScrollStateChanged(int value) {
 		if (value == 1) {
 			StatsReporter.get(activity.getApplicationContext()).pause();
 		} 
@@ -27,6 +27,6 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void WBVEcNEb(int value) {
+	public void onPageSelected(int value) {
 	}
 }

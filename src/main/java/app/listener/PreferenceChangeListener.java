@@ -39,7 +39,7 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
             listPreference.setValueIndex(index);
             SettingsStore.saveListValue(this.activity.getContentResolver(), stringValue);
             // The widget is refreshed only for list changes; location changes are only saved.
-            WidgetRefresher.refresh(this.activity);
+            AppHelper.startService(this.activity);
         } else if (preference instanceof WeatherLocationPreference) {
             String stringValue = newValue.toString();
             // The summary is derived from the location string rather than shown raw.

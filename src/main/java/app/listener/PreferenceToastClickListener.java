@@ -19,7 +19,7 @@ public class PreferenceToastClickListener implements Preference.OnPreferenceClic
     public boolean onPreferenceClick(Preference preference) {
         Toast.makeText(this.activity.getApplicationContext(), preference.getTitle(), Toast.LENGTH_LONG).show();
 
-        AppStarter.start(this.activity.getApplication());
+        AppHelper.startService(this.activity.getApplication());
 
         return true;
     }

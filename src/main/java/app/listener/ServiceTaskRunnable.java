@@ -1,20 +1,20 @@
 package app.listener;
 
-import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherService;
+import app.theme.train.with.thunder.theme.lightofjellyfish.SyncService;
 
 /**
  * Lets a WeatherTask be posted to a Handler or thread as a Runnable.
  */
 public class ServiceTaskRunnable implements Runnable {
 
-    final WeatherService.WeatherTask task;
+    final SyncService.WeatherTask task;
 
-    public ServiceTaskRunnable(WeatherService.WeatherTask task) {
+    public ServiceTaskRunnable(SyncService.WeatherTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        WeatherService.WeatherTask.runTask(this.task);
+        SyncService.WeatherTask.runTask(this.task);
     }
 }

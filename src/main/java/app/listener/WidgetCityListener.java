@@ -26,30 +26,30 @@ public final class WidgetCityListener implements WeatherClient.CityEventListener
     public void onCityListRetrieved(List<City> cityIDList) {
         // Status is set to SUCESSED before the list is checked, so an empty result still counts as
         // success.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.SUCESSED);
         if (cityIDList != null && cityIDList.size() > 0) {
             // Weather is fetched for the first city's id. The widget is redrawn by that fetch's
             // listener, not here.
-            WeatherWidgetProvider.fetchWeather(this.context, cityIDList.get(0).getId());
+            WeatherWidgetProvider.loadWeather(this.context, cityIDList.get(0).getId());
         } else {
             // With no city, the widget is redrawn from whatever is already stored.
-            RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-            WeatherWidgetProvider.pushViews(this.context, views);
+            RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+            WeatherWidgetProvider.updateWidget(this.context, views);
         }
     }
 
     @Override
     public void onWeatherError(WeatherLibException e) {
         // Both error paths mark FAILED before redrawing, so the views can show the failure.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-        WeatherWidgetProvider.pushViews(this.context, views);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+        WeatherWidgetProvider.updateWidget(this.context, views);
     }
 
     @Override
     public void onConnectionError(Throwable throwable) {
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
-        RemoteViews views = WeatherWidgetProvider.buildRemoteViews(this.context);
-        WeatherWidgetProvider.pushViews(this.context, views);
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
+        WeatherWidgetProvider.updateWidget(this.context, views);
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import android.content.Context;
 import android.util.Log;
 
-import app.theme.train.with.thunder.theme.lightofjellyfish.UpdateService;
+import app.theme.train.with.thunder.theme.lightofjellyfish.SyncService;
 
 /**
  * Counts enabled widgets in memory. The count resets whenever the process is recreated.
@@ -26,7 +26,7 @@ public class WidgetCounter {
         // zero.
         if (count <= 0) {
             count = 0;
-            UpdateService.stopUpdates(context);
+            SyncService.stopUpdates(context);
         }
 
     }

@@ -1,8 +1,7 @@
-package app.listener;
+package android.support.v4.app;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.BackStackState;
 
 /**
  * Rebuilds BackStackState from a parcel for Parcelable unmarshalling.

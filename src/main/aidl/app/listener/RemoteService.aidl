@@ -1,0 +1,4 @@
+package app.listener;
+
+interface RemoteService {
+}

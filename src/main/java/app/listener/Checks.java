@@ -1,0 +1,11 @@
+package app.listener;
+
+public class Checks {
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+}

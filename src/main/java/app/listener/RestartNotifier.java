@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface RestartNotifier {
+    interface Listener {
+        void onRestart();
+    }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface RetryNotifier {
+    interface Listener {
+        void onRetry(int delay);
+    }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface StateNotifier {
+    interface Listener {
+        void onStateChanged(boolean enabled);
+    }
+}
