@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import app.listener.MainLooper;
 import app.listener.SettingsStore;
 import app.theme.fragment.ThemeObj;
 
@@ -35,10 +36,7 @@ public class StartApp {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             System.out.println("Tab: " + ((TextView) tabs.getChildAt(i)).getText());
         }
-        for (int i = 0; i < 300 && ((GridView) activity.findViewById(R.id.grid)).getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainLooper.idleUntil(() -> ((GridView) activity.findViewById(R.id.grid)).getAdapter() != null);
         for (Fragment post : activity.getSupportFragmentManager().getFragments()) {
             GridView grid = (GridView) post.getView().findViewById(R.id.grid);
             for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
