@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 /** Issue 4: the promo check and the home launcher's service. */
@@ -69,6 +70,7 @@ public class PromoTest {
 
     @Test
     public void retry() throws Exception {
+        ShadowChoreographer.setFrameDelay(Duration.ZERO); // frames drawn as answers arrive don't move the clock
         AppHelper.saveHomePackage(app, "p");
         long t = SystemClock.uptimeMillis();
         var a = start();
