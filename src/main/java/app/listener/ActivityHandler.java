@@ -47,8 +47,8 @@ public class ActivityHandler extends Handler {
 								PromoActivity.getBtn(activity));
 
 						Analytics.event(activity, "open", "0");
-						AlarmHelper.scheduleAlarm(activity);
 						AlarmHelper.cancelAlarm(activity);
+						AlarmHelper.scheduleAlarm(activity);
 					} 
 					else {
 						Analytics.event(activity, "open", "1");

@@ -3,6 +3,7 @@ package app.listener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.*;
 import android.os.*;
@@ -39,11 +40,13 @@ public class PromoTest {
 
     @Test
     public void promo() throws Exception {
+        SettingsStore.saveListValue(app.getContentResolver(), "60");
         var d = PromoActivity.getPromoDialog(start());
         MainLooper.idleUntil(d::isShowing);
         assertEquals("Try our home launcher", ((TextView) d.findViewById(R.id.message)).getText());
         assertEquals("Install", ((TextView) d.findViewById(R.id.ok)).getText());
         assertEquals("open=0", log());
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
         assertEquals(HOME, app.getSharedPreferences("main_prefs", 0).getString("homepkg", ""));
         d.findViewById(R.id.ok).performClick();
         assertEquals("market://details?id=" + HOME + "&referrer=Light of Jellyfish",
