@@ -36,7 +36,9 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
                     index >= 0
                             ? listPreference.getEntries()[index]
                             : "null");
-            listPreference.setValueIndex(index);
+            if (index >= 0) {
+                listPreference.setValueIndex(index);
+            }
             SettingsStore.saveListValue(this.activity.getContentResolver(), stringValue);
             // The widget is refreshed only for list changes; location changes are only saved.
             AppHelper.startService(this.activity);

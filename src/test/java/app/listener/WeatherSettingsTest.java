@@ -78,6 +78,7 @@ public class WeatherSettingsTest {
         unit("F");
         assertEquals("Never", set("sync_frequency", "-1"));
         assertTrue(sync().getScheduledAlarms().isEmpty());
+        assertEquals("null", set("sync_frequency", "45"));
         assertEquals("Paris", set("location", "Paris,2988507"));
         assertEquals("Paris", start(null).findPreference("location").getSummary());
         unit("F");
