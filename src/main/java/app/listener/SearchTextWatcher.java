@@ -16,17 +16,16 @@ public class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence sequence, int start, int before,
 			int count) {
-		// While a search is pending, further edits queue nothing. Typing "a" then "b" within 500
-		// ms searches only "a".
-		if (!SettingsDialog.getHandler(dialog).hasMessages(0)) {
-			// Empty text clears the list at once, but an empty query is still queued.
-			if (TextUtils.isEmpty(sequence)) {
-				SettingsDialog.getAdapter(dialog).clear();
-			}
-
-			SettingsDialog.getHandler(dialog).sendMessageDelayed(SettingsDialog.getHandler(dialog)
-					.obtainMessage(0, sequence.toString()), 500);
+		// Each edit replaces the pending search. Typing "a" then "b" within 500 ms searches only
+		// "b".
+		SettingsDialog.getHandler(dialog).removeMessages(0);
+		// Empty text clears the list at once, but an empty query is still queued.
+		if (TextUtils.isEmpty(sequence)) {
+			SettingsDialog.getAdapter(dialog).clear();
 		}
+
+		SettingsDialog.getHandler(dialog).sendMessageDelayed(SettingsDialog.getHandler(dialog)
+				.obtainMessage(0, sequence.toString()), 500);
 	}
 
 	@Override

@@ -78,16 +78,17 @@ public class CitySearchTest {
         SettingsDialog d = dialog(null);
         EditText t = d.findViewById(R.id.search);
         t.setText("to");
-        t.setText("london");
+        idle(300);
+        t.setText("lon");
         idle(499);
         SettingsDialog.CityAdapter ad = SettingsDialog.getAdapter(d);
         assertEquals(0, ad.getCount());
         idle(1);
-        assertEquals("Tokyo,1850147", ad.getValue(0));
-        t.setText("lon");
-        idle(500);
         assertEquals("London,2643743", ad.getValue(0));
         assertEquals(1, ad.getCount());
+        t.setText("to");
+        idle(500);
+        assertEquals("Tokyo,1850147", ad.getValue(0));
         t.setText("");
         assertEquals(0, ad.getCount());
     }
