@@ -41,7 +41,8 @@ public final class CurrentWeatherListener implements WeatherClient.WeatherEventL
 
     @Override
     public void onConnectionError(Throwable wle) {
-        // Unlike the weather-error path, this leaves the update status as it was and only redraws.
+        // Like the weather-error path, this marks FAILED before redrawing.
+        WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
         RemoteViews views = WeatherWidgetProvider.buildViews(this.context);
         WeatherWidgetProvider.updateWidget(this.context, views);
     }

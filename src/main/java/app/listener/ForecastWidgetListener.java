@@ -39,7 +39,7 @@ public final class ForecastWidgetListener implements WeatherClient.ForecastWeath
 
 	@Override
 	public void onConnectionError(Throwable e) {
-		// Connection errors also set FAILED here, unlike in WeatherWidgetListener.
+		// Connection errors also set FAILED here, as in WeatherWidgetListener.
 		WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
 
 		RemoteViews rv = WeatherWidgetProvider.buildViews(context);

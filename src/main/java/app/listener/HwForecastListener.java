@@ -39,7 +39,7 @@ public final class HwForecastListener implements WeatherClient.ForecastWeatherEv
 
 	@Override
 	public void onConnectionError(Throwable e) {
-		// Connection errors also set FAILED here, unlike in HwWeatherListener.
+		// Connection errors also set FAILED here, as in HwWeatherListener.
 		HwWidgetProvider.setState(HwWidgetProvider.State.FAILED);
 
 		RemoteViews rv = HwWidgetProvider.buildViews(context);

@@ -43,7 +43,9 @@ public final class HwWeatherListener implements WeatherClient.WeatherEventListen
 
 	@Override
 	public void onConnectionError(Throwable e) {
-		// Unlike onWeatherError, this leaves the state unchanged before redrawing.
+		// Like onWeatherError, a connection error marks FAILED before redrawing.
+		HwWidgetProvider.setState(HwWidgetProvider.State.FAILED);
+
 		RemoteViews rv = HwWidgetProvider.buildViews(context);
 		HwWidgetProvider.updateWidget(context, rv);
 	}

@@ -44,7 +44,9 @@ public final class WeatherWidgetListener implements WeatherClient.WeatherEventLi
 
 	@Override
 	public void onConnectionError(Throwable e) {
-		// Unlike onWeatherError, this leaves the state unchanged before redrawing.
+		// Like onWeatherError, a connection error marks FAILED before redrawing.
+		WeatherWidgetProvider.setState(WeatherWidgetProvider.State.FAILED);
+
 		RemoteViews rv = WeatherWidgetProvider.buildViews(context);
 		WeatherWidgetProvider.updateWidget(context, rv);
 	}

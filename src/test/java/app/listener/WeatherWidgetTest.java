@@ -61,7 +61,7 @@ public class WeatherWidgetTest {
         HwWidgetProvider.loadWeather(app, "1");
         assertTrue(failed(h));
         new WeatherWidgetListener(app).onConnectionError(null);
-        assertFalse(failed(w));
+        assertTrue(failed(w));
         SettingsStore.saveLocation(app.getContentResolver(), "Atlantis,1");
         HwWidgetProvider.update(app);
         assertFalse(failed(h));
