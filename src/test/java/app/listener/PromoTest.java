@@ -10,8 +10,10 @@ import android.os.*;
 import android.widget.TextView;
 import app.theme.R;
 import app.theme.train.with.thunder.theme.lightofjellyfish.PromoActivity;
+import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherApp;
 import java.time.Duration;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowLog;
 public class PromoTest {
     static final String HOME = "com.example.home";
     final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void cancelRequests() {
+        // answers that come after a test would reach its screen during the next one
+        WeatherApp.getRequestQueue().cancelAll(r -> true);
+    }
 
     PromoActivity start() {
         stub.StubServer.start();

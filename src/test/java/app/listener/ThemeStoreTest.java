@@ -10,6 +10,8 @@ import android.view.*;
 import android.widget.*;
 import app.theme.R;
 import app.theme.train.with.thunder.theme.lightofjellyfish.PromoActivity;
+import app.theme.train.with.thunder.theme.lightofjellyfish.WeatherApp;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -21,6 +23,12 @@ import org.robolectric.shadows.ShadowLog;
 public class ThemeStoreTest {
     ActivityController<PromoActivity> c;
     BasePostFragment f;
+
+    @After
+    public void cancelRequests() {
+        // answers that come after a test would reach its screen during the next one
+        WeatherApp.getRequestQueue().cancelAll(r -> true);
+    }
 
     BasePostFragment post(int i) throws Exception {
         stub.StubServer.start();
