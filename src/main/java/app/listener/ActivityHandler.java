@@ -7,8 +7,8 @@ import app.theme.train.with.thunder.theme.lightofjellyfish.PromoActivity;
 
 public class ActivityHandler extends Handler {
 
-	private static final int REMOTE_SERVICE_RETRY = 2;
-	private static final int JSON_HANDLER         = 4;
+	public static final int REMOTE_SERVICE_RETRY = 2;
+	public static final int JSON_HANDLER         = 4;
 
 	final PromoActivity activity;
 

@@ -32,7 +32,7 @@ public class AppHelper {
      * Synchronized on the class; apply() writes to disk asynchronously.
      */
     public static synchronized void saveHomePackage(Context context, String packageName) {
-        SharedPreferences prefs = context.getSharedPreferences("main_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("main_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("homepkg", packageName);
         editor.apply();
@@ -44,7 +44,7 @@ public class AppHelper {
 
     public static void startMainActivity(Context context) {
         // If no activity matches, the failure is only printed and the caller is not told.
-        Intent i = new Intent(context, PromoActivity.class).addFlags(268435456);
+        Intent i = new Intent(context, PromoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(i);
         } catch (ActivityNotFoundException e) {

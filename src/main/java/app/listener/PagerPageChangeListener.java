@@ -14,10 +14,10 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int value) {
-		if (value == 1) {
+		if (value == ViewPager.SCROLL_STATE_DRAGGING) {
 			StatsReporter.get(activity.getApplicationContext()).pause();
 		} 
-		else if (value == 2) {
+		else if (value == ViewPager.SCROLL_STATE_SETTLING) {
 			StatsReporter.get(activity.getApplicationContext()).resume();
 		}
 	}

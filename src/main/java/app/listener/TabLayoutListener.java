@@ -21,7 +21,7 @@ public class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     public void onGlobalLayout() {
         // removeOnGlobalLayoutListener exists only from API 16; older versions use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // Removed first so later layout passes don't reset the scroll position.
             strip.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {

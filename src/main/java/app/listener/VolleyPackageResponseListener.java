@@ -22,15 +22,14 @@ public class VolleyPackageResponseListener implements Response.Listener {
 
 	public void handleResponse(JSONObject root) {
 		try {
-			// A missing key throws and skips message 4. Fields already set stay set.
+			// A missing key throws and skips JSON_HANDLER. Fields already set stay set.
 			PromoActivity.setPkg(activity, root.getString("pkg"));
 			// Reads pkg back through the getter, so the saved value matches what the activity
 			// holds.
 			AppHelper.saveHomePackage(activity.getApplicationContext(), PromoActivity.getPkg(activity));
 			PromoActivity.setBtn(activity, root.getString("btn"));
 			PromoActivity.setTxt(activity, root.getString("txt"));
-			// Message 4 is JSON_HANDLER in ActivityHandler.
-			PromoActivity.getHandler(activity).sendEmptyMessage(4);
+			PromoActivity.getHandler(activity).sendEmptyMessage(ActivityHandler.JSON_HANDLER);
 		}
 		catch (Exception err) {
 

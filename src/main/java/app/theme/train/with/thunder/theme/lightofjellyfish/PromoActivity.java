@@ -73,10 +73,10 @@ public class PromoActivity extends FragmentActivity {
 
         AppHelper.getRequestQueue().add(new JsonObjectRequest(getString(R.string.promo_url), null,
                 new VolleyPackageResponseListener(this), new VolleyErrorListener(this)));
-        String home = getSharedPreferences("main_prefs", 0).getString("homepkg", null);
+        String home = getSharedPreferences("main_prefs", MODE_PRIVATE).getString("homepkg", null);
         if (home != null) {
             pkg = home;
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(ActivityHandler.REMOTE_SERVICE_RETRY);
         }
     }
 
