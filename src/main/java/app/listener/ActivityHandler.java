@@ -34,11 +34,9 @@ public class ActivityHandler extends Handler {
 				break;
 
 			case JSON_HANDLER: {
-					boolean isInstalled = false;
-
 					// Only an uninstalled package shows the dialog. The "open" event records 0 or
 					// 1 for installed.
-					isInstalled = AppUtils.isInstalled(activity,
+					boolean isInstalled = AppUtils.isInstalled(activity,
 							PromoActivity.getPkg(activity));
 					if (!isInstalled) {
 						// 未安装，弹出dialog

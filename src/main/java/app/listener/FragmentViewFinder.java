@@ -7,7 +7,7 @@ import android.view.View;
  * ViewProvider backed by a fragment's view.
  */
 public class FragmentViewFinder implements ViewProvider {
-  final android.support.v4.app.Fragment fragment;
+  final Fragment fragment;
 
   public FragmentViewFinder(Fragment fragment) {
     this.fragment = fragment;

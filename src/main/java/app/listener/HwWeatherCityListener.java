@@ -20,7 +20,7 @@ public final class HwWeatherCityListener implements WeatherClient.CityEventListe
 	}
 
 	@Override
-	public void onCityListRetrieved(List cities) {
+	public void onCityListRetrieved(List<City> cities) {
 
 		// SUCESSED is set even when the list is empty, before choosing what to show.
 		HwWidgetProvider.setState(HwWidgetProvider.State.SUCESSED);
@@ -28,7 +28,7 @@ public final class HwWeatherCityListener implements WeatherClient.CityEventListe
 		// Only the first city is used. A null or empty list redraws from the current state instead
 		// of loading weather.
 		if (cities != null && cities.size() > 0) {
-			City city = (City) cities.get(0);
+			City city = cities.get(0);
 			HwWidgetProvider.loadWeather(context, city.getId());
 		} 
 		else {

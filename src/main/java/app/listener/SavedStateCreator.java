@@ -12,8 +12,7 @@ public final class SavedStateCreator implements Parcelable.Creator<PagerSlidingT
     @Override
     public PagerSlidingTabStrip.SavedState createFromParcel(Parcel parcel) {
         // The second constructor argument is passed as null.
-        PagerSlidingTabStrip.SavedState target = new PagerSlidingTabStrip.SavedState(parcel, null);
-        return target;
+        return new PagerSlidingTabStrip.SavedState(parcel, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class VolleyPackageResponseListener implements Response.Listener {
+public class VolleyPackageResponseListener implements Response.Listener<JSONObject> {
 
 	final PromoActivity activity;
 
@@ -15,9 +15,8 @@ public class VolleyPackageResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		// The cast sits outside the try, so a non-JSONObject response throws from here.
-		handleResponse((JSONObject) response);
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(JSONObject root) {

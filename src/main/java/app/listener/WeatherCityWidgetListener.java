@@ -20,7 +20,7 @@ public final class WeatherCityWidgetListener implements WeatherClient.CityEventL
 	}
 
 	@Override
-	public void onCityListRetrieved(List cities) {
+	public void onCityListRetrieved(List<City> cities) {
 
 		// SUCESSED is set even when the list is empty, before choosing what to show.
 		WeatherWidgetProvider.setState(WeatherWidgetProvider.State.SUCESSED);
@@ -28,7 +28,7 @@ public final class WeatherCityWidgetListener implements WeatherClient.CityEventL
 		// Only the first city is used. A null or empty list redraws from the current state instead
 		// of loading weather.
 		if (cities != null && cities.size() > 0) {
-			City city = (City) cities.get(0);
+			City city = cities.get(0);
 			WeatherWidgetProvider.loadWeather(context, city.getId());
 		} 
 		else {

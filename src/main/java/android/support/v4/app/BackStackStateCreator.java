@@ -9,8 +9,7 @@ import android.os.Parcelable;
 public final class BackStackStateCreator implements Parcelable.Creator<BackStackState> {
   @Override
   public BackStackState createFromParcel(Parcel parcel) {
-    BackStackState target = new BackStackState(parcel);
-    return target;
+    return new BackStackState(parcel);
   }
 
   @Override
