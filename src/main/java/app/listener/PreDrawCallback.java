@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
  */
 class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
 
-	final PostAdapter outer;
+	final PostAdapter adapter;
 
 	final View view;
 
@@ -18,9 +18,9 @@ class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
 
 	final Object payload;
 
-	PreDrawCallback(final PostAdapter outer, final View view, PostAdapter.Holder holder,
+	PreDrawCallback(final PostAdapter adapter, final View view, PostAdapter.Holder holder,
 			final int position, final Object payload) {
-		this.outer = outer;
+		this.adapter = adapter;
 		this.view = view;
 		this.holder = holder;
 		this.position = position;
@@ -32,7 +32,7 @@ class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
 		// Removed first so later frames never call runAfterDraw again. Returning true lets this
 		// frame draw.
 		view.getViewTreeObserver().removeOnPreDrawListener(this);
-		outer.runAfterDraw(holder, position, payload);
+		adapter.runAfterDraw(holder, position, payload);
 		return true;
 	}
 }

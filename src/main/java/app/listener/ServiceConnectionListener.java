@@ -18,7 +18,7 @@ public class ServiceConnectionListener implements ServiceConnection {
 	public void onServiceDisconnected(ComponentName name) {
 		// Logging happens only in debug builds.
 		if (PromoActivity.isDebug()) {
-			LogUtil.d("btVyActivity", "onServiceDisconnected name  == " + name);
+			LogUtil.d("PromoActivity", "onServiceDisconnected name  == " + name);
 		}
 		// Clearing this lets ActivityHandler's retry and JSON cases connect again.
 		activity.remoteService = null;
@@ -27,7 +27,7 @@ public class ServiceConnectionListener implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		if (PromoActivity.isDebug()) {
-			LogUtil.d("btVyActivity", "onServiceConnected name  == " + name);
+			LogUtil.d("PromoActivity", "onServiceConnected name  == " + name);
 		}
 		// asInterface wraps the binder so callers use RemoteService methods.
 		activity.remoteService = RemoteService.Stub.asInterface(service);

@@ -16,12 +16,12 @@ public class WidgetCounter {
 
     public static void onWidgetEnabled(Context context) {
         ++count;
-        Log.i("xNMGduOxVService", "onWidgetEnabled count: " + count);
+        Log.i("SyncService", "onWidgetEnabled count: " + count);
     }
 
     public static void onWidgetDisabled(Context context) {
         --count;
-        Log.i("xNMGduOxVService", "onWidgetDisabled count: " + count);
+        Log.i("SyncService", "onWidgetDisabled count: " + count);
         // Clamped at zero so extra disable calls can't drive the count negative; updates stop at
         // zero.
         if (count <= 0) {

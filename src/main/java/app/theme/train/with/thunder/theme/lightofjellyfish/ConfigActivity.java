@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
-import app.listener.ActivityActionClickListener2;
 import app.listener.AppHelper;
 import app.listener.ConfigValueReceiver;
 import app.listener.DoneClickListener;
+import app.listener.LocationPickerClickListener;
 import app.listener.PreferenceChangeListener;
 import app.listener.PreferenceToastClickListener;
 import app.listener.SettingsStore;
@@ -40,7 +40,7 @@ public class ConfigActivity extends PreferenceActivity {
         location.setOnPreferenceChangeListener(changeListener);
         location.setSummary(WeatherLocationPreference.getSummary(this,
                 SettingsStore.getLocation(getContentResolver())));
-        findPreference("auto_location").setOnPreferenceClickListener(new ActivityActionClickListener2(this));
+        findPreference("auto_location").setOnPreferenceClickListener(new LocationPickerClickListener(this));
         Preference unit = findPreference("temp_unit");
         unit.setIcon("C".equals(tempUnit) ? R.drawable.temp_unit_c : R.drawable.temp_unit_f);
         unit.setOnPreferenceClickListener(new TempUnitClickListener(this));

@@ -7,10 +7,10 @@ import app.theme.train.with.thunder.theme.lightofjellyfish.ConfigActivity;
 /**
  * Opens the location picker when the preference is tapped.
  */
-public class ActivityActionClickListener2 implements Preference.OnPreferenceClickListener {
+public class LocationPickerClickListener implements Preference.OnPreferenceClickListener {
     final ConfigActivity activity;
 
-    public ActivityActionClickListener2(ConfigActivity activity) {
+    public LocationPickerClickListener(ConfigActivity activity) {
         this.activity = activity;
     }
 
