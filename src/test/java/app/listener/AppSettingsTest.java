@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issue 5: app settings screen. */
+/** App settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
     AppSettingsActivity a;
@@ -36,7 +36,7 @@ public class AppSettingsTest {
     }
 
     @Test
-    public void job() {
+    public void buttons() {
         click(R.id.settings);
         started(new Intent(a, ConfigActivity.class));
         uninstall(R.id.ok);

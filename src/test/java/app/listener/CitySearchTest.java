@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: city search and automatic location. */
+/** City search and automatic location. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchTest {
     Application app = RuntimeEnvironment.getApplication();

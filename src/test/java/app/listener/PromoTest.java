@@ -20,7 +20,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 4: the promo check and the home launcher's service. */
+/** The promo check and the home launcher's service. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
     static final String HOME = "com.example.home";

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: SyncService started by the app, the alarm, the system and the widgets. */
+/** SyncService started by the app, the alarm, the system and the widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

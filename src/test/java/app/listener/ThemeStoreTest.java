@@ -18,7 +18,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 3: the theme store screen against the stub server. */
+/** The theme store screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     ActivityController<PromoActivity> c;

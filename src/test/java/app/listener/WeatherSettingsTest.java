@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issue 6: weather settings; tap(row) clicks a preference row. */
+/** Weather settings; tap(row) clicks a preference row. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherSettingsTest {
     static final String W = AppWidgetManager.EXTRA_APPWIDGET_ID;
@@ -49,7 +49,7 @@ public class WeatherSettingsTest {
     }
 
     @Test
-    public void job() {
+    public void settingsReachTheWidget() {
         stub.StubServer.start();
         var m = shadowOf(AppWidgetManager.getInstance(app));
         int w = m.createWidget(WeatherWidgetProvider.class, R.layout.widget);

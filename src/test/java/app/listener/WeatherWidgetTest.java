@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Issue 8: the two weather widgets as a home screen adds them, and their error paths. */
+/** The two weather widgets as a home screen adds them, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
