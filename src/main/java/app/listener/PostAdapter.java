@@ -67,8 +67,8 @@ public class PostAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_theme, parent, false);
 			holder = new Holder();
-			holder.icon = (ImageView) view.findViewById(R.id.icon);
-			holder.title = (TextView) view.findViewById(R.id.title);
+			holder.icon = view.findViewById(R.id.icon);
+			holder.title = view.findViewById(R.id.title);
 			holder.newMark = view.findViewById(R.id.new_mark);
 			view.setTag(holder);
 		} else {

@@ -48,7 +48,7 @@ public class PromoActivity extends FragmentActivity {
             startActivity(AppUtils.createIntent(pkg, getString(R.string.app_name)));
         }, v -> promoDialog.dismiss());
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         final String[] titles = getResources().getStringArray(R.array.tab_titles);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -51,7 +51,7 @@ public class SettingsDialog extends Activity {
         adapter = new CityAdapter(this);
         handler = new DialogMessageHandler(this);
         ((EditText) findViewById(R.id.search)).addTextChangedListener(new SearchTextWatcher(this));
-        ListView cities = (ListView) findViewById(R.id.cities);
+        ListView cities = findViewById(R.id.cities);
         cities.setAdapter(adapter);
         cities.setOnItemClickListener(new CitySelectItemListener(this));
     }
